@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.util.Collection;
 
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 
@@ -17,5 +17,5 @@ public interface Server {
 
     PluginManager getPluginManager();
 
-    PluginCommand getPluginCommand(String name);
+    Command getPluginCommand(String name);
 }

@@ -21,13 +21,13 @@ public class ChatMute implements CommandExecutor {
 
                         Core.getPlugin().getConfig().set("chatmute", false);
                         Core.getPlugin().saveConfig();
-                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.getPlugin().getConfig().getString("messages.nopermission").replace("%player%", sender.getName())));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.getPlugin().getConfig().getString("messages.onchatunmute").replace("%player%", sender.getName())));
                         return true;
 
                     } else if (Core.getPlugin().getConfig().getBoolean("chatmute") == false) {
                         Core.getPlugin().getConfig().set("chatmute", true);
                         Core.getPlugin().saveConfig();
-                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.getPlugin().getConfig().getString("messages.nopermission").replace("%player%", sender.getName())));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.getPlugin().getConfig().getString("messages.onchatmute").replace("%player%", sender.getName())));
                         return true;
                     }
 

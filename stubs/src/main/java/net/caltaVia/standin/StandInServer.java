@@ -18,7 +18,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -32,7 +32,7 @@ public class StandInServer implements Server, PluginManager {
 
     private final File pluginsFolder;
     private final Map<String, User> players = new LinkedHashMap<>();
-    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final User console = new User("CONSOLE", "*");
 
@@ -54,7 +54,7 @@ public class StandInServer implements Server, PluginManager {
         ClassLoader loader = new URLClassLoader(new URL[] {plugin.toURI().toURL()}, getClass().getClassLoader());
         PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
         description.getCommands().forEach((name, properties) -> {
-            PluginCommand command = new PluginCommand(name);
+            Command command = new Command(name);
             commands.put(name.toLowerCase(), command);
             for (Object alias : (List<?>) properties.getOrDefault("aliases", List.of())) {
                 commands.put(alias.toString().toLowerCase(), command);
@@ -89,7 +89,7 @@ public class StandInServer implements Server, PluginManager {
 
     private void dispatch(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        PluginCommand command = getPluginCommand(words[0]);
+        Command command = getPluginCommand(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command");
         } else {
@@ -130,7 +130,7 @@ public class StandInServer implements Server, PluginManager {
     }
 
     @Override
-    public PluginCommand getPluginCommand(String name) {
+    public Command getPluginCommand(String name) {
         return commands.get(name.toLowerCase());
     }
 

@@ -1,15 +1,24 @@
-// Stand-in for the Bukkit API: a command, known by its name.
+// Stand-in for the Bukkit API: a command of plugin.yml, known by its name and run by its executor.
 package org.bukkit.command;
 
-public abstract class Command {
+public class Command {
 
     private final String name;
+    private CommandExecutor executor;
 
-    protected Command(String name) {
+    public Command(String name) {
         this.name = name;
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+        return executor.onCommand(sender, this, commandLabel, args);
     }
 }

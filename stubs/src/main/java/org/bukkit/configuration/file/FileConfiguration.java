@@ -20,8 +20,7 @@ public class FileConfiguration {
 
     public void load(File file) throws IOException {
         try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
-            Map<String, Object> map = new Yaml().load(reader);
-            root = map == null ? new LinkedHashMap<>() : map;
+            root = new Yaml().load(reader);
         }
     }
 

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -35,7 +35,7 @@ public abstract class JavaPlugin {
         return description;
     }
 
-    public PluginCommand getCommand(String name) {
+    public Command getCommand(String name) {
         return getServer().getPluginCommand(name);
     }
 
