@@ -26,8 +26,7 @@ public class ChatClearPlayer implements CommandExecutor {
                     }
                 } else if (args.length == 1) {
                     if (sender.hasPermission("ccp.chatclearplayer.others") || sender.hasPermission("ccp.*")) {
-                        String targetName = args[0];
-                        Player target = Bukkit.getPlayer(targetName);
+                        Player target = Bukkit.getPlayer(args[0]);
                         if (target == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.getPlugin().getConfig().getString("messages.playernotfound").replace("%player%", sender.getName())));
                             return true;

@@ -27,8 +27,7 @@ public class StaffChat implements CommandExecutor {
                                     str.append(args[i] + " ");
                                 }
 
-                                String message = str.toString();
-                                all.sendMessage("§e[STAFFCHAT] §7" + sender.getName() + ": " + message);
+                                all.sendMessage("§e[STAFFCHAT] §7" + sender.getName() + ": " + str);
                             }
                         }
                     } else {
